@@ -73,7 +73,7 @@ public class FurnaceNotify extends JavaPlugin {
 		CONFIG	 = YamlConfiguration.loadConfiguration(new File(getDataFolder(),"config.yml"));
 		new ISCHEDULER();
 		new IVERSION(true);
-		getCommand("furnace").setExecutor(new FURNACE());
+		registerCommand("furnace").setExecutor(new FURNACE());
 		// The checks run 20 ticks later, by which time plugins that enable after this one can be
 		// found. GEOFURNACE is set only here.
 		SCHEDULER.runTaskLater(PLUGIN, new Runnable() {
@@ -98,9 +98,8 @@ public class FurnaceNotify extends JavaPlugin {
 				}
 			}
 		}, 20L);
-		// This reads Messages.ver through m. Any value other than "14.0", including m's not-found
-		// text, triggers the rewrite, and the rewrite resets effect_radius to 4.
-		if (!m("ver").equalsIgnoreCase("14.0")) {
+		// A config without ver 14.0 is brought to it once, and the rewrite resets effect_radius to 4.
+		if (!"14.0".equalsIgnoreCase(CONFIG.getString("ver"))) {
 			CONFIG.set("ver", 14.0);
 			CONFIG.set("effect_radius", 4);
 			try {

@@ -132,7 +132,7 @@ public class IFURNACE {
 		// Returns true whether or not an effect was played, once the earlier checks pass.
 		if(get_cook_time() >= 97 && FurnaceNotify.CONFIG.getBoolean("effect_enabled")) {
 			int radius = FurnaceNotify.CONFIG.getInt("effect_radius");
-			for(int i = radius;i<radius;i++) {
+			for(int i = 0;i<radius;i++) {
 				location.getWorld().playEffect(location, effect, i);
 			}
 			return true;

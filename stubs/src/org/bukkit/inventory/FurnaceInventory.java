@@ -1,0 +1,8 @@
+package org.bukkit.inventory;
+
+/** Stand-in for Bukkit's FurnaceInventory: the members the plugin calls. */
+public interface FurnaceInventory {
+	ItemStack getSmelting();
+
+	ItemStack getFuel();
+}
