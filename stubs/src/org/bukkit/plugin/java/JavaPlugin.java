@@ -7,6 +7,7 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -75,8 +76,7 @@ public abstract class JavaPlugin implements Plugin {
 		}
 		try (InputStream in = resource.openStream()) {
 			out.getParentFile().mkdirs();
-			Files.deleteIfExists(out.toPath());
-			Files.copy(in, out.toPath());
+			Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
