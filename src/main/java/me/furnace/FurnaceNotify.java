@@ -73,7 +73,7 @@ public class FurnaceNotify extends JavaPlugin {
 		CONFIG	 = YamlConfiguration.loadConfiguration(new File(getDataFolder(),"config.yml"));
 		new ISCHEDULER();
 		new IVERSION(true);
-		registerCommand("furnace").setExecutor(new FURNACE());
+		findCommand("furnace").setExecutor(new FURNACE());
 		// The checks run 20 ticks later, by which time plugins that enable after this one can be
 		// found. GEOFURNACE is set only here.
 		SCHEDULER.runTaskLater(PLUGIN, new Runnable() {
@@ -189,7 +189,7 @@ public class FurnaceNotify extends JavaPlugin {
 	 * Looks up this plugin's command by name, falling back to the "plugin:name" form.
 	 * @return the command, or null if it does not belong to this plugin
 	 */
-	public static PluginCommand registerCommand(String name) {
+	public static PluginCommand findCommand(String name) {
 		String alias = name.toLowerCase();
 		PluginCommand command = SERVER.getPluginCommand(alias);
 
