@@ -60,13 +60,11 @@ public class IFURNACE {
 	}
 	
 	public ItemStack get_smelting_item() {
-		ItemStack item = get_inventory().getSmelting();
-		return item;
+		return get_inventory().getSmelting();
 	}
 	
 	public ItemStack get_fuel_item() {
-		ItemStack item = get_inventory().getFuel();
-		return item;
+		return get_inventory().getFuel();
 	}
 	/**
 	 * The config name is upper-cased before lookup. An unknown name gives null instead of an
@@ -84,9 +82,8 @@ public class IFURNACE {
 		}
 	}
 	
-	private List<String> list() {
-		List<String> disabled = FurnaceNotify.CONFIG.getStringList("disabledworlds");
-		return disabled;
+	private List<String> disabled_worlds() {
+		return FurnaceNotify.CONFIG.getStringList("disabledworlds");
 	}
 	
 	/**
@@ -97,16 +94,11 @@ public class IFURNACE {
 		if(item == null) {
 			return "";
 		}
-		String suffix  = "";
-		String prefixed = "";
 		String name = item.getType().name().toLowerCase();
-		String first = name.substring(0, 1).toUpperCase();
-		name = first+name.substring(1);
+		name = name.substring(0, 1).toUpperCase()+name.substring(1);
 		if(name.contains("_")) {
 			String[] parts = name.split("_");
-			suffix = parts[1].substring(0, 1).toUpperCase();
-			prefixed = suffix+parts[1].substring(1);
-			name = parts[0]+" "+prefixed;
+			name = parts[0]+" "+parts[1].substring(0, 1).toUpperCase()+parts[1].substring(1);
 		}
 		return name;
 	}
@@ -126,7 +118,7 @@ public class IFURNACE {
 		}
 		// World names are lowercased before comparison, so entries in disabledworlds must be
 		// lowercase to match.
-		if(list() == null || list().contains(location.getWorld().getName().toLowerCase())) {
+		if(disabled_worlds() == null || disabled_worlds().contains(location.getWorld().getName().toLowerCase())) {
 			return false;
 		}
 		// Returns true whether or not an effect was played, once the earlier checks pass.
@@ -167,44 +159,44 @@ public class IFURNACE {
 			return false;
 		}
 		String msg = null;
-		int cooked = progress();
+		int percent = progress();
 		Location location = get_location();
-		if(list() == null || list().contains(location.getWorld().getName().toLowerCase())) {
+		if(disabled_worlds() == null || disabled_worlds().contains(location.getWorld().getName().toLowerCase())) {
 			return false;
 		}
 		// Buckets: below 10 uses key "0", each full ten uses its own key, 90–96 uses "90", and
 		// exactly 100 uses "DONE". Anything above 100 also leaves msg null.
-		if(cooked < 10) {
+		if(percent < 10) {
 			msg = FurnaceNotify.m("0");
 		}
-		if(cooked == 100) {
+		if(percent == 100) {
 			msg = FurnaceNotify.m("DONE");
 		}
-		if(cooked == 10 || cooked == 11 || cooked == 12 || cooked == 13 || cooked == 14 || cooked == 15 || cooked == 16 || cooked == 17 || cooked == 18 || cooked == 19) {
+		if(percent == 10 || percent == 11 || percent == 12 || percent == 13 || percent == 14 || percent == 15 || percent == 16 || percent == 17 || percent == 18 || percent == 19) {
 			msg = FurnaceNotify.m("10");
 		}
-		if(cooked == 20 || cooked == 21 || cooked == 22 || cooked == 23 || cooked == 24 || cooked == 25 || cooked == 26 || cooked == 27 || cooked == 28 || cooked == 29) {
+		if(percent == 20 || percent == 21 || percent == 22 || percent == 23 || percent == 24 || percent == 25 || percent == 26 || percent == 27 || percent == 28 || percent == 29) {
 			msg = FurnaceNotify.m("20");
 		}
-		if(cooked == 30 || cooked == 31 || cooked == 32 || cooked == 33 || cooked == 34 || cooked == 35 || cooked == 36 || cooked == 37 || cooked == 38 || cooked == 39) {
+		if(percent == 30 || percent == 31 || percent == 32 || percent == 33 || percent == 34 || percent == 35 || percent == 36 || percent == 37 || percent == 38 || percent == 39) {
 			msg = FurnaceNotify.m("30");
 		}
-		if(cooked == 40 || cooked == 41 || cooked == 42 || cooked == 43 || cooked == 44 || cooked == 45 || cooked == 46 || cooked == 47 || cooked == 48 || cooked == 49) {
+		if(percent == 40 || percent == 41 || percent == 42 || percent == 43 || percent == 44 || percent == 45 || percent == 46 || percent == 47 || percent == 48 || percent == 49) {
 			msg = FurnaceNotify.m("40");
 		}
-		if(cooked == 50 || cooked == 51 || cooked == 52 || cooked == 53 || cooked == 54 || cooked == 55 || cooked == 56 || cooked == 57 || cooked == 58 || cooked == 59) {
+		if(percent == 50 || percent == 51 || percent == 52 || percent == 53 || percent == 54 || percent == 55 || percent == 56 || percent == 57 || percent == 58 || percent == 59) {
 			msg = FurnaceNotify.m("50");
 		}
-		if(cooked == 60 || cooked == 61 || cooked == 62 || cooked == 63 || cooked == 64 || cooked == 65 || cooked == 66 || cooked == 67 || cooked == 68 || cooked == 69) {
+		if(percent == 60 || percent == 61 || percent == 62 || percent == 63 || percent == 64 || percent == 65 || percent == 66 || percent == 67 || percent == 68 || percent == 69) {
 			msg = FurnaceNotify.m("60");
 		}
-		if(cooked == 70 || cooked == 71 || cooked == 72 || cooked == 73 || cooked == 74 || cooked == 75 || cooked == 76 || cooked == 77 || cooked == 78 || cooked == 79) {
+		if(percent == 70 || percent == 71 || percent == 72 || percent == 73 || percent == 74 || percent == 75 || percent == 76 || percent == 77 || percent == 78 || percent == 79) {
 			msg = FurnaceNotify.m("70");
 		}
-		if(cooked == 80 || cooked == 81 || cooked == 82 || cooked == 83 || cooked == 84 || cooked == 85 || cooked == 86 || cooked == 87 || cooked == 88 || cooked == 89) {
+		if(percent == 80 || percent == 81 || percent == 82 || percent == 83 || percent == 84 || percent == 85 || percent == 86 || percent == 87 || percent == 88 || percent == 89) {
 			msg = FurnaceNotify.m("80");
 		}
-		if(cooked == 90 || cooked == 91 || cooked == 92 || cooked == 93 || cooked == 94 || cooked == 95 || cooked == 96) {
+		if(percent == 90 || percent == 91 || percent == 92 || percent == 93 || percent == 94 || percent == 95 || percent == 96) {
 			msg = FurnaceNotify.m("90");
 		}
 		// Progress 97-99 has no message
@@ -212,7 +204,7 @@ public class IFURNACE {
 			return false;
 		}
 		if(!FurnaceNotify.GEOFURNACE) {
-			msg = msg.replace("%progress%", cooked+"")
+			msg = msg.replace("%progress%", percent+"")
 					.replace("%burn_time%", get_burn_time()+"")
 					.replace("%smelting%", item_name(get_smelting_item()))
 					.replace("%smelting_amount%", get_smelting_item().getAmount()+"")
@@ -227,7 +219,7 @@ public class IFURNACE {
 						.replace("%fuel_amount%", "");
 			}
 		} else {
-			msg = msg.replace("%progress%", cooked+"")
+			msg = msg.replace("%progress%", percent+"")
 					.replace("%burn_time%", get_burn_time()+"")
 					.replace("%smelting%", item_name(get_smelting_item()))
 					.replace("%smelting_amount%", get_smelting_item().getAmount()+"")
