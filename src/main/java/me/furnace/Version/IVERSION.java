@@ -27,16 +27,16 @@ public class IVERSION implements Listener
 	public static Class<?> PLAYOUTHEADER_PACKET;
 	public static Class<?> PLAYOUTTITLE_PACKET;
 	
-	private static boolean LEGACY_HEADER = false;
-	private static boolean LEGACY_ACTION = false;
-	private static Class<?> CHATTYPETEXT;
+	private static boolean NAMED_HEADER_FIELDS = false;
+	private static boolean ENUM_MESSAGE_TYPE = false;
+	private static Class<?> CHATCOMPONENTTEXT_CLASS;
 	private static Class<?> CHATMESSAGETYPE;
 	public static Constructor<?> CHATCOMPONENTTEXT;
 	
 	public IVERSION() {}
 	
 	/**
-	 * Both legacy flags are set before any class lookup, so a failed lookup leaves them set. It
+	 * Both version flags are set before any class lookup, so a failed lookup leaves them set. It
 	 * also leaves later fields null; the error is only printed, and later sends then fail and are
 	 * swallowed.
 	 */
@@ -50,7 +50,7 @@ public class IVERSION implements Listener
 			if(V.startsWith("v1_13_R2") 	|| 	V.startsWith("v1_14")
 										||  V.startsWith("v1_15")) 
 			{
-				LEGACY_HEADER = true;
+				NAMED_HEADER_FIELDS = true;
 			}
 			
 			// These versions take a ChatMessageType enum for the chat type; the others take a
@@ -59,7 +59,7 @@ public class IVERSION implements Listener
 										||	V.startsWith("v1_14") 
 										||  V.startsWith("v1_15")) 
 			{
-				LEGACY_ACTION = true;
+				ENUM_MESSAGE_TYPE = true;
 				CHATMESSAGETYPE = Class.forName("net.minecraft.server." + V + ".ChatMessageType");
 			}
 			
@@ -69,8 +69,8 @@ public class IVERSION implements Listener
 			PLAYER_HANDLE = CRAFTPLAYER.getMethod("getHandle");
 			PLAYERCONNECTION = Class.forName("net.minecraft.server." + V + ".PlayerConnection");
 			PLAYERCONNECTION_FIELD = ENTITYPLAYER.getField("playerConnection");	
-			CHATTYPETEXT = Class.forName("net.minecraft.server." + V + ".ChatComponentText");
-			CHATCOMPONENTTEXT = CHATTYPETEXT.getConstructor(String.class);
+			CHATCOMPONENTTEXT_CLASS = Class.forName("net.minecraft.server." + V + ".ChatComponentText");
+			CHATCOMPONENTTEXT = CHATCOMPONENTTEXT_CLASS.getConstructor(String.class);
 			PLAYOUTHEADER_PACKET = Class.forName("net.minecraft.server." + V + ".PacketPlayOutPlayerListHeaderFooter");
 			PLAYOUTCHAT_PACKET = Class.forName("net.minecraft.server." + V + ".PacketPlayOutChat");
 			PLAYOUTTITLE_PACKET = Class.forName("net.minecraft.server." + V + ".PacketPlayOutTitle");
@@ -127,7 +127,7 @@ public class IVERSION implements Listener
 			type.setAccessible(true);
 			
 			// Message type 2 places the text in the action bar
-			if(LEGACY_ACTION) type.set(instance, CHATMESSAGETYPE.getEnumConstants()[2]);
+			if(ENUM_MESSAGE_TYPE) type.set(instance, CHATMESSAGETYPE.getEnumConstants()[2]);
 			else			  type.set(instance, (byte)2);
 			
 			sendPacket(USER, instance);
@@ -156,7 +156,7 @@ public class IVERSION implements Listener
 			Field headerField;
 			Field footerField;
 			
-			if(LEGACY_HEADER) 
+			if(NAMED_HEADER_FIELDS) 
 			{
 				headerField = PLAYOUTHEADER_PACKET.getDeclaredField("header");
 				footerField = PLAYOUTHEADER_PACKET.getDeclaredField("footer");
@@ -215,7 +215,7 @@ public class IVERSION implements Listener
 			
 			typeField.setAccessible(true);
 			// Takes the first nested class as the action enum, so its declaration order matters.
-			typeField.set(times_i, (PLAYOUTTITLE_PACKET.getDeclaredClasses()[0].getField("TIMES").get(null)));
+			typeField.set(times_i, PLAYOUTTITLE_PACKET.getDeclaredClasses()[0].getField("TIMES").get(null));
 			textField.setAccessible(true);
 			// The timing packet carries no text.
 			textField.set(times_i, null);
@@ -231,7 +231,7 @@ public class IVERSION implements Listener
 			title_i = PLAYOUTTITLE_PACKET.newInstance();
 			
 			typeField.setAccessible(true);
-			typeField.set(title_i, (PLAYOUTTITLE_PACKET.getDeclaredClasses()[0].getField("TITLE").get(null)));
+			typeField.set(title_i, PLAYOUTTITLE_PACKET.getDeclaredClasses()[0].getField("TITLE").get(null));
 			textField.setAccessible(true);
 			textField.set(title_i, CHATCOMPONENTTEXT.newInstance(TITLE));
 			
@@ -239,7 +239,7 @@ public class IVERSION implements Listener
 			subtitle_i = PLAYOUTTITLE_PACKET.newInstance();
 			
 			typeField.setAccessible(true);
-			typeField.set(subtitle_i, (PLAYOUTTITLE_PACKET.getDeclaredClasses()[0].getField("SUBTITLE").get(null)));
+			typeField.set(subtitle_i, PLAYOUTTITLE_PACKET.getDeclaredClasses()[0].getField("SUBTITLE").get(null));
 			textField.setAccessible(true);
 			textField.set(subtitle_i, CHATCOMPONENTTEXT.newInstance(SUBTITLE));
 			
