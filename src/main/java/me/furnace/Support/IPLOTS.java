@@ -32,9 +32,7 @@ public class IPLOTS
 	
 	public static Plot get_plot_location(Location L) 
 	{
-		Plot P = BukkitUtil.getPlot(L);
-		
-		return P;
+		return BukkitUtil.getPlot(L);
 	}
 	
 	/**
