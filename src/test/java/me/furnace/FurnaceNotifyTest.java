@@ -46,6 +46,8 @@ class FurnaceNotifyTest extends ServerTest {
 		furnace.cookTime = 10;
 		furnace.fuel = null;
 		assertEquals("§7|||||||||| §a5% §e12 Iron Ore §7with §6 Remaining Fuel §7(1200)", actionBar(steve));
+		furnace.smelting = null;
+		assertEquals("§7|||||||||| §a5% §e  §7with §6 Remaining Fuel §7(1200)", actionBar(steve), "an empty smelting slot");
 	}
 
 	@Test

@@ -207,7 +207,7 @@ public class IFURNACE {
 			msg = msg.replace("%progress%", percent+"")
 					.replace("%burn_time%", get_burn_time()+"")
 					.replace("%smelting%", item_name(get_smelting_item()))
-					.replace("%smelting_amount%", get_smelting_item().getAmount()+"")
+					.replace("%smelting_amount%", get_smelting_item() != null ? get_smelting_item().getAmount()+"" : "")
 					.replace("%viewer%", VIEWER.getDisplayName());
 			if(get_fuel_item() != null) {
 				msg = msg.replace("%fuel%", item_name(get_fuel_item()))
@@ -222,7 +222,7 @@ public class IFURNACE {
 			msg = msg.replace("%progress%", percent+"")
 					.replace("%burn_time%", get_burn_time()+"")
 					.replace("%smelting%", item_name(get_smelting_item()))
-					.replace("%smelting_amount%", get_smelting_item().getAmount()+"")
+					.replace("%smelting_amount%", get_smelting_item() != null ? get_smelting_item().getAmount()+"" : "")
 					.replace("%viewer%", VIEWER.getDisplayName());
 			if(get_fuel_item() != null) {
 				ItemStack fuel = get_fuel_item();
